@@ -77,9 +77,10 @@ class ReteModelMaker
                     m_graph.edges.add( link );
                 else
                 {
-                    // the Edge constructor registered the duplicate on both nodes
-                    target.incoming.remove( link );
-                    source.outgoing.remove( link );
+                    // the Edge constructor appended the duplicate to both nodes' lists; remove
+                    // it by position, as removing by equality would take the kept link instead
+                    target.incoming.remove( target.incoming.size() - 1 );
+                    source.outgoing.remove( source.outgoing.size() - 1 );
                 }
             }
                     
