@@ -27,7 +27,7 @@ public class ReteViewPlugin extends AbstractUIPlugin
      * The map is per instance and is filled only in the constructor, which needs the workbench
      * display to exist.
      */
-    private Map                    s_nodeColors = new HashMap();
+    private Map                    m_linkColors = new HashMap();
     
     // Keys for link colors
     private static final Object           LEFT = "LEFT";
@@ -42,10 +42,10 @@ public class ReteViewPlugin extends AbstractUIPlugin
 
         Display display = PlatformUI.getWorkbench().getDisplay();
         // System colors belong to the display, so none of these colors is disposed here.
-        s_nodeColors.put( Object.class, display.getSystemColor( SWT.COLOR_BLACK ) );
-        s_nodeColors.put( LEFT, display.getSystemColor( SWT.COLOR_RED ) );
-        s_nodeColors.put( RIGHT, display.getSystemColor( SWT.COLOR_BLUE ) );
-        s_nodeColors.put( BLACK, display.getSystemColor( SWT.COLOR_BLACK ) );
+        m_linkColors.put( Object.class, display.getSystemColor( SWT.COLOR_BLACK ) );
+        m_linkColors.put( LEFT, display.getSystemColor( SWT.COLOR_RED ) );
+        m_linkColors.put( RIGHT, display.getSystemColor( SWT.COLOR_BLUE ) );
+        m_linkColors.put( BLACK, display.getSystemColor( SWT.COLOR_BLACK ) );
 	}
     
     public static ReteViewPlugin getDefault()
@@ -83,11 +83,11 @@ public class ReteViewPlugin extends AbstractUIPlugin
         switch( link )
         {
             case 0:
-                return (Color)s_nodeColors.get( LEFT );
+                return (Color)m_linkColors.get( LEFT );
             case 1:
-                return (Color)s_nodeColors.get( RIGHT );
+                return (Color)m_linkColors.get( RIGHT );
             default:
-                return (Color)s_nodeColors.get( BLACK );
+                return (Color)m_linkColors.get( BLACK );
         }
     }        
 }
